@@ -11,7 +11,6 @@ public class RenderSystem {
 	public static boolean alphaTest = true;
 	public static boolean blend = false;
 	public static boolean depthMask = true;
-	public static boolean texture = true;
 	public static Object shader;
 	public static class_2960 boundTexture;
 
@@ -39,7 +38,6 @@ public class RenderSystem {
 	}
 
 	public static void enableTexture() {
-		texture = true;
 	}
 
 	public static void setShader(Supplier<?> program) {
