@@ -3,13 +3,13 @@ package net.talridor.endsky;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static net.talridor.test.SkyDraws.cells;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.class_1060;
@@ -46,25 +46,7 @@ class EndSkyTest {
 		class_289.method_1348().drawn.clear();
 		new class_761(new class_310(new class_1060(resources)), new class_4599()).renderSky(new class_4587());
 
-		Set<String> faces = new HashSet<>();
-		Set<String> cells = new HashSet<>();
-		for (class_289.Draw draw : class_289.method_1348().drawn) {
-			assertEquals(new class_2960(texture), draw.texture());
-			float[] a = draw.vertices().get(0);
-			float[] c = draw.vertices().get(2);
-			for (int axis = 0; axis < 3; ++axis) {
-				if (Math.round(a[axis]) == Math.round(c[axis])) {
-					faces.add(axis + ":" + Math.round(a[axis]));
-				}
-			}
-			assertEquals(du, Math.abs(a[3] - c[3]), 1e-5);
-			assertEquals(dv, Math.abs(a[4] - c[4]), 1e-5);
-			cells.add(Math.min(a[3], c[3]) + "," + Math.min(a[4], c[4]));
-			for (float[] v : draw.vertices()) {
-				assertEquals(colour, v[5]);
-			}
-		}
-		assertEquals(Set.of("0:-100", "0:100", "1:-100", "1:100", "2:-100", "2:100"), faces);
+		Set<String> cells = cells(class_289.method_1348().drawn, new class_2960(texture), colour, du, dv);
 		assertTrue(RenderSystem.depthMask);
 		assertFalse(RenderSystem.blend);
 		return cells;
