@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the game's texture manager. field_5287 is public, as the access widener that 004
+ * Stand-in for the game's texture manager. field_5287 is public, as the access widener that 003
  * needs makes it.
  */
 public class class_1060 {
