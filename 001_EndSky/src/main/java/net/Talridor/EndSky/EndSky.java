@@ -2,7 +2,7 @@ package net.Talridor.EndSky;
 
 import net.fabricmc.api.ModInitializer;
 
-public class ExampleMod implements ModInitializer {
+public class EndSky implements ModInitializer {
 	@Override
 	public void onInitialize() {}
 }
