@@ -55,11 +55,11 @@ public class OtherUtilMixin {
             EndSky.payAttention = false;
             // The last entry in field_14283 is checked first.
             for(int i = this.field_14283.size() - 1; i >= 0; --i) {
-                class_3262 resourcePack = (class_3262) this.field_14283.get(i);
+                class_3262 resourcePack = this.field_14283.get(i);
                 if (resourcePack.method_14411(this.field_14284, id)) {
                     EndSky.valid = true;
                     // This path passes no metadata stream.
-                    return new class_3306(resourcePack.method_14409(), id, this.method_14476(id, resourcePack), (InputStream) null);
+                    return new class_3306(resourcePack.method_14409(), id, this.method_14476(id, resourcePack), null);
                 } else {
                     // Reset for each pack that lacks id, so a full miss leaves it false; an empty
                     // list leaves it unchanged.
@@ -70,24 +70,24 @@ public class OtherUtilMixin {
             throw new FileNotFoundException(id.toString());
         } else {
         this.method_14472(id);
-        class_3262 resourcePack = null;
-        class_2960 identifier = method_14473(id);
+        class_3262 metadataPack = null;
+        class_2960 metadataId = method_14473(id);
 
         for(int i = this.field_14283.size() - 1; i >= 0; --i) {
-            class_3262 resourcePack2 = (class_3262) this.field_14283.get(i);
+            class_3262 resourcePack = this.field_14283.get(i);
             // Metadata comes from the first pack in scan order that has it, at the resource's pack
             // or one checked before it.
-            if (resourcePack == null && resourcePack2.method_14411(this.field_14284, identifier)) {
-                resourcePack = resourcePack2;
+            if (metadataPack == null && resourcePack.method_14411(this.field_14284, metadataId)) {
+                metadataPack = resourcePack;
             }
 
-            if (resourcePack2.method_14411(this.field_14284, id)) {
-                InputStream inputStream = null;
-                if (resourcePack != null) {
-                    inputStream = this.method_14476(identifier, resourcePack);
+            if (resourcePack.method_14411(this.field_14284, id)) {
+                InputStream metadataStream = null;
+                if (metadataPack != null) {
+                    metadataStream = this.method_14476(metadataId, metadataPack);
                 }
 
-                return new class_3306(resourcePack2.method_14409(), id, this.method_14476(id, resourcePack2), inputStream);
+                return new class_3306(resourcePack.method_14409(), id, this.method_14476(id, resourcePack), metadataStream);
             }
         }
 
