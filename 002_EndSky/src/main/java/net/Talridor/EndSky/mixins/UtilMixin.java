@@ -1,9 +1,5 @@
 package net.Talridor.EndSky.mixins;
 
-import com.google.common.collect.Maps;
-
-import java.util.Map;
-
 import net.Talridor.EndSky.EndSky;
 import net.minecraft.class_1044;
 import net.minecraft.class_1049;
@@ -25,8 +21,6 @@ public class UtilMixin {
 
     @Shadow
     private final class_3300 field_5287; // resourceContainer
-    @Shadow
-    private final Map<class_2960, class_1044> field_5286 = Maps.newHashMap(); // mappedTextures
 
     @Shadow
     public void method_4616(class_2960 textureLocation, class_1044 abstractTexture) {}
@@ -43,9 +37,7 @@ public class UtilMixin {
             EndSky.valid = field_5287.method_18234(id);
             // Register the texture once it becomes available
             if (EndSky.valid && !oldValid) {
-                class_1044 abstractTexture = field_5286.get(id);
-                abstractTexture = new class_1049(id);
-                method_4616(id, abstractTexture);
+                method_4616(id, new class_1049(id));
             }
         }
     }
