@@ -14,8 +14,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_1060.class)
-public class UtilMixin {
-    public UtilMixin(class_3300 resourceContainer) {
+public class TextureManagerMixin {
+    public TextureManagerMixin(class_3300 resourceContainer) {
         this.field_5287 = resourceContainer;
     }
 

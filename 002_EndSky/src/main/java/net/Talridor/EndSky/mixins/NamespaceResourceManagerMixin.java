@@ -20,11 +20,11 @@ import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.Shadow;
 
 @Mixin(class_3294.class)
-public class OtherUtilMixin {
+public class NamespaceResourceManagerMixin {
     /**
      * field_14284 is final, so it has to be assigned here.
      */
-    public OtherUtilMixin(class_3264 type) {
+    public NamespaceResourceManagerMixin(class_3264 type) {
         this.field_14284 = type;
     }
 
