@@ -106,72 +106,70 @@ public abstract class CustomSkyMixin implements class_4013, AutoCloseable{
 			RenderSystem.disableBlend();
 			RenderSystem.enableAlphaTest();
 		} else {
-			{
-				RenderSystem.disableAlphaTest();
-				RenderSystem.enableBlend();
-				RenderSystem.defaultBlendFunc();
-				RenderSystem.depthMask(false);
-				field_4057.method_22813(CUSTOM_END_SKY_TEXTURES);
-				class_289 tessellator = class_289.method_1348();
-				class_287 bufferbuilder = tessellator.method_1349();
-				// The custom texture is a 3x2 grid: column edges at 0, 1/3, 2/3 and 1, and the row
-				// edge at v 0.5.
-				float third = 1.0f/3.0f;
-				float thirds = 2.0f/3.0f;
-				// UV corners of the current face within the 3x2 texture layout
-				float[] points = new float[8];
+			RenderSystem.disableAlphaTest();
+			RenderSystem.enableBlend();
+			RenderSystem.defaultBlendFunc();
+			RenderSystem.depthMask(false);
+			field_4057.method_22813(CUSTOM_END_SKY_TEXTURES);
+			class_289 tessellator = class_289.method_1348();
+			class_287 bufferbuilder = tessellator.method_1349();
+			// The custom texture is a 3x2 grid: column edges at 0, 1/3, 2/3 and 1, and the row
+			// edge at v 0.5.
+			float third = 1.0f/3.0f;
+			float thirds = 2.0f/3.0f;
+			// UV corners of the current face within the 3x2 texture layout
+			float[] points = new float[8];
 
-				// Cells per face, with row 0 at v 0 to 0.5: 0 top-left, 1 bottom-right, 2
-				// bottom-left, 3 top-middle, 4 top-right, 5 bottom-middle.
-				for (int i = 0; i < 6; ++i) {
-					matrices.method_22903();
-					if (i == 0) {
-						// Every i from 0 to 5 sets points, so no face reuses another face's
-						// corners; the corner order sets the cell's orientation.
-						points = new float[] { third, 0.0f, 0.0f, 0.0f, 0.0f, 0.5f, third, 0.5f };
-					}
-
-					if (i == 1) {
-						matrices.method_22907(class_1160.field_20703.method_23214(90.0F));
-						points = new float[] { thirds, 0.5f, thirds, 1.0f, 1.0f, 1.0f, 1.0f, 0.5f };
-					}
-
-					if (i == 2) {
-						matrices.method_22907(class_1160.field_20703.method_23214(-90.0F));
-						points = new float[] { third, 1.0f, third, 0.5f, 0.0f, 0.5f, 0.0f, 1.0f};
-					}
-
-					if (i == 3) {
-						matrices.method_22907(class_1160.field_20703.method_23214(180.0F));
-						points = new float[] { third, 0.5f, thirds, 0.5f, thirds, 0.0f, third, 0.0f };
-					}
-
-					if (i == 4) {
-						matrices.method_22907(class_1160.field_20707.method_23214(90.0F));
-						points = new float[] { thirds, 0.5f, 1.0f, 0.5f, 1.0f, 0.0f, thirds, 0.0f };
-					}
-
-					if (i == 5) {
-						matrices.method_22907(class_1160.field_20707.method_23214(-90.0F));
-						points = new float[] { thirds, 0.5f, third, 0.5f, third, 1.0f, thirds, 1.0f };
-					}
-
-					class_1159 matrix4f = matrices.method_23760().method_23761();
-					bufferbuilder.method_1328(7, class_290.field_1575);
-					// Full white leaves the texture's colours as drawn.
-					bufferbuilder.method_22918(matrix4f, -100.0F, -100.0F, -100.0F).method_22913(points[0], points[1]).method_1336(255, 255, 255, 255).method_1344();
-					bufferbuilder.method_22918(matrix4f, -100.0F, -100.0F, 100.0F).method_22913(points[2], points[3]).method_1336(255, 255, 255, 255).method_1344();
-					bufferbuilder.method_22918(matrix4f, 100.0F, -100.0F, 100.0F).method_22913(points[4], points[5]).method_1336(255, 255, 255, 255).method_1344();
-					bufferbuilder.method_22918(matrix4f, 100.0F, -100.0F, -100.0F).method_22913(points[6], points[7]).method_1336(255, 255, 255, 255).method_1344();
-					tessellator.method_1350();
-					matrices.method_22909();
+			// Cells per face, with row 0 at v 0 to 0.5: 0 top-left, 1 bottom-right, 2
+			// bottom-left, 3 top-middle, 4 top-right, 5 bottom-middle.
+			for (int i = 0; i < 6; ++i) {
+				matrices.method_22903();
+				if (i == 0) {
+					// Every i from 0 to 5 sets points, so no face reuses another face's
+					// corners; the corner order sets the cell's orientation.
+					points = new float[] { third, 0.0f, 0.0f, 0.0f, 0.0f, 0.5f, third, 0.5f };
 				}
 
-				RenderSystem.depthMask(true);
-				RenderSystem.enableTexture();
-				RenderSystem.disableBlend();
-				RenderSystem.enableAlphaTest();
+				if (i == 1) {
+					matrices.method_22907(class_1160.field_20703.method_23214(90.0F));
+					points = new float[] { thirds, 0.5f, thirds, 1.0f, 1.0f, 1.0f, 1.0f, 0.5f };
+				}
+
+				if (i == 2) {
+					matrices.method_22907(class_1160.field_20703.method_23214(-90.0F));
+					points = new float[] { third, 1.0f, third, 0.5f, 0.0f, 0.5f, 0.0f, 1.0f};
+				}
+
+				if (i == 3) {
+					matrices.method_22907(class_1160.field_20703.method_23214(180.0F));
+					points = new float[] { third, 0.5f, thirds, 0.5f, thirds, 0.0f, third, 0.0f };
+				}
+
+				if (i == 4) {
+					matrices.method_22907(class_1160.field_20707.method_23214(90.0F));
+					points = new float[] { thirds, 0.5f, 1.0f, 0.5f, 1.0f, 0.0f, thirds, 0.0f };
+				}
+
+				if (i == 5) {
+					matrices.method_22907(class_1160.field_20707.method_23214(-90.0F));
+					points = new float[] { thirds, 0.5f, third, 0.5f, third, 1.0f, thirds, 1.0f };
+				}
+
+				class_1159 matrix4f = matrices.method_23760().method_23761();
+				bufferbuilder.method_1328(7, class_290.field_1575);
+				// Full white leaves the texture's colours as drawn.
+				bufferbuilder.method_22918(matrix4f, -100.0F, -100.0F, -100.0F).method_22913(points[0], points[1]).method_1336(255, 255, 255, 255).method_1344();
+				bufferbuilder.method_22918(matrix4f, -100.0F, -100.0F, 100.0F).method_22913(points[2], points[3]).method_1336(255, 255, 255, 255).method_1344();
+				bufferbuilder.method_22918(matrix4f, 100.0F, -100.0F, 100.0F).method_22913(points[4], points[5]).method_1336(255, 255, 255, 255).method_1344();
+				bufferbuilder.method_22918(matrix4f, 100.0F, -100.0F, -100.0F).method_22913(points[6], points[7]).method_1336(255, 255, 255, 255).method_1344();
+				tessellator.method_1350();
+				matrices.method_22909();
 			}
+
+			RenderSystem.depthMask(true);
+			RenderSystem.enableTexture();
+			RenderSystem.disableBlend();
+			RenderSystem.enableAlphaTest();
 		}
 	}
 }
