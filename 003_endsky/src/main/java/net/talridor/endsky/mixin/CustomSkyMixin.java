@@ -70,7 +70,7 @@ public abstract class CustomSkyMixin implements class_4013, AutoCloseable {
 
 			float third = 1.0f / 3.0f;
 			// The grid edges are u = 0, 0.333, 0.667 and 1, and v = 0, 0.5 and 1.
-			float thirds = (1.0f / 3.0f) * 2;
+			float thirds = third * 2;
 			// UV corners of the current face within the 3x2 grid of the custom texture
 			float[] points = new float[] { 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f };
 			for (int i = 0; i < 6; ++i) {
